@@ -1,0 +1,40 @@
+package app.image.decode;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.data.n_2;
+
+import imageio.PooledBufferedInputStream;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+
+import pool.ByteArrayPool;
+
+/**
+ * Reads orientation from the file descriptor supplied by descriptorSource.b().
+ */
+public final class FileDescriptorOrientationReader implements OrientationReader {
+    public final n_2 descriptorSource;
+    public final ByteArrayPool byteArrayPool;
+
+    public FileDescriptorOrientationReader(@NonNull final n_2 descriptorSource, @NonNull final ByteArrayPool byteArrayPool) {
+        this.descriptorSource = descriptorSource;
+        this.byteArrayPool = byteArrayPool;
+    }
+
+    @Override
+    public final int getOrientation(@NonNull final ImageTypeParser parser) throws IOException {
+        PooledBufferedInputStream r = null;
+        try {
+            r = new PooledBufferedInputStream(new FileInputStream(descriptorSource.b().getFileDescriptor()), byteArrayPool);
+            return parser.getOrientationFromStream(r, byteArrayPool);
+        } finally {
+            // release runs in finally, so it happens even when the parser throws.
+            if (r != null) {
+                r.release();
+            }
+            descriptorSource.b();
+        }
+    }
+}

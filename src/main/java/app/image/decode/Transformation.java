@@ -1,0 +1,13 @@
+package app.image.decode;
+
+import androidx.annotation.NonNull;
+
+import engine.DecodedResource;
+
+/**
+ * Every transformation is also a CacheKey, so it can contribute to a disk-cache digest.
+ */
+public interface Transformation extends CacheKey {
+    @NonNull
+    DecodedResource transform(@NonNull com.bumptech.glide.g_2 pool, @NonNull DecodedResource resource, int outWidth, int outHeight);
+}
