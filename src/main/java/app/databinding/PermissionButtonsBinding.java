@@ -11,13 +11,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class PermissionButtonsBinding extends ViewDataBinding {
 
-    public final Button allowCameraButton;
+    public final Button cameraButton;
 
-    public final Button allowNotificationButton;
+    public final Button notificationButton;
 
-    public final Button allowOverlayButton;
+    public final Button overlayButton;
 
-    public final Button allowRecordAudioButton;
+    public final Button microphoneButton;
 
     public PermissionButtonsBinding(View view,
                                     Button allowCameraButton,
@@ -25,9 +25,9 @@ public abstract class PermissionButtonsBinding extends ViewDataBinding {
                                     Button allowOverlayButton,
                                     Button allowRecordAudioButton) {
         super(view);
-        this.allowCameraButton = allowCameraButton;
-        this.allowNotificationButton = allowNotificationButton;
-        this.allowOverlayButton = allowOverlayButton;
-        this.allowRecordAudioButton = allowRecordAudioButton;
+        this.cameraButton = allowCameraButton;
+        this.notificationButton = allowNotificationButton;
+        this.overlayButton = allowOverlayButton;
+        this.microphoneButton = allowRecordAudioButton;
     }
 }

@@ -28,19 +28,19 @@ public final class MainCheckedListener implements CompoundButton.OnCheckedChange
         switch (mode){
             case 0:
                 MainActivity activity0 = (MainActivity) activity;
-                ((SharedPreferences) activity0.prefs.sharedPreferences).edit().putBoolean("SOUND_KEY", isChecked).apply();
+                ((SharedPreferences) activity0.prefs.preferences).edit().putBoolean("SOUND_KEY", isChecked).apply();
                 break;
             case 1:
                 MainActivity activity1 = (MainActivity) activity;
-                ((SharedPreferences) activity1.prefs.sharedPreferences).edit().putBoolean("FLASHLIGHT_KEY", isChecked).apply();
+                ((SharedPreferences) activity1.prefs.preferences).edit().putBoolean("FLASHLIGHT_KEY", isChecked).apply();
                 break;
             case 2:
                 MainActivity activity2 = (MainActivity) activity;
-                ((SharedPreferences) activity2.prefs.sharedPreferences).edit().putBoolean("VIBRATE_KEY", isChecked).apply();
+                ((SharedPreferences) activity2.prefs.preferences).edit().putBoolean("VIBRATE_KEY", isChecked).apply();
                 break;
             case 3: {
                 MainActivity activity3 = (MainActivity) activity;
-                ((SharedPreferences) activity3.prefs.sharedPreferences).edit().putBoolean("CLAP_KEY", isChecked).apply();
+                ((SharedPreferences) activity3.prefs.preferences).edit().putBoolean("CLAP_KEY", isChecked).apply();
                 // Switching clap off stops a running service even when whistle is still enabled.
                 // The user must start detection again.
                 if (!isChecked && activity3.isDetectionServiceRunning()) {
@@ -51,7 +51,7 @@ public final class MainCheckedListener implements CompoundButton.OnCheckedChange
             }
             case 4: {
                 MainActivity activity4 = (MainActivity) activity;
-                ((SharedPreferences) activity4.prefs.sharedPreferences).edit().putBoolean("WHISTLE_KEY", isChecked).apply();
+                ((SharedPreferences) activity4.prefs.preferences).edit().putBoolean("WHISTLE_KEY", isChecked).apply();
                 // Switching whistle off stops a running service even when clap is still enabled.
                 if (!isChecked && activity4.isDetectionServiceRunning()) {
                     DetectionService.stop(activity4);

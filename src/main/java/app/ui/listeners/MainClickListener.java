@@ -18,7 +18,7 @@ import com.calritor.findmyphone.ui.main.MainActivity;
 import com.calritor.findmyphone.ui.permission.GrantPermissionActivity;
 import com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R;
 
-import compat.PermissionChecker;
+import util.PermissionChecker;
 
 /**
  * One listener serves several main-screen views. The mode picks the action: 0 acts on the drawer,
@@ -85,13 +85,13 @@ public final class MainClickListener implements View.OnClickListener {
                     // Detection is toggled only when camera, microphone, notifications and overlay
                     // drawing are all allowed. If any one is missing, the tap opens the permission
                     // screen instead.
-                    if (PermissionChecker.checkSelfPermission(activity, "android.permission.CAMERA")== PackageManager.PERMISSION_GRANTED
-                            && PermissionChecker.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED
+                    if (PermissionChecker.checkPermission(activity, "android.permission.CAMERA")== PackageManager.PERMISSION_GRANTED
+                            && PermissionChecker.checkPermission(activity, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED
                             && activity.notificationManager.areNotificationsEnabled()
                             && Settings.canDrawOverlays(activity)) {
                         // With both clap and whistle off there is nothing to detect. The tap stops
                         // here with a hint and leaves the service as it was.
-                        if (!(((SharedPreferences) activity.prefs.sharedPreferences).getBoolean("WHISTLE_KEY", false) || ((SharedPreferences) activity.prefs.sharedPreferences).getBoolean("CLAP_KEY", false))) {
+                        if (!(((SharedPreferences) activity.prefs.preferences).getBoolean("WHISTLE_KEY", false) || ((SharedPreferences) activity.prefs.preferences).getBoolean("CLAP_KEY", false))) {
                             Toast.makeText(activity, "Please enable clap or whistle ", Toast.LENGTH_LONG).show();
                             return;
                         }

@@ -26,7 +26,7 @@ import permissions.PermissionAllowClickListener;
 import permissions.PermissionClickListener;
 import permissions.PermissionResultCallback;
 
-import t.e_2;
+import util.PermissionChecker;
 
 import u.b_2;
 
@@ -66,13 +66,13 @@ public class GrantPermissionActivity extends m_2 {
             // while this screen is hidden. Granted items get unselected_bg and pending ones get
             // bg. Notifications and overlay are not runtime permissions, so they are checked
             // through NotificationManager and Settings.canDrawOverlays.
-            boolean cameraPermission = (e_2.a(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED);
+            boolean cameraPermission = (PermissionChecker.checkPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED);
             if (cameraPermission) {
                 binding.cameraButton.setBackground(b_2.b(this, com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.drawable.unselected_bg));
             } else {
                 binding.cameraButton.setBackground(b_2.b(this, com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.drawable.bg));
             }
-            boolean micPermission = (e_2.a(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED);
+            boolean micPermission = (PermissionChecker.checkPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED);
             if (micPermission) {
                 binding.microphoneButton.setBackground(b_2.b(this, com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.drawable.unselected_bg));
             } else {

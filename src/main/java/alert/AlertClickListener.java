@@ -1,0 +1,27 @@
+package alert;
+
+import android.view.View;
+
+import com.bumptech.glide.e_2;
+import com.calritor.findmyphone.common.VocalAlert;
+
+/**
+ * The alert's buttons: 0 stop, 1 home. Both end the alert, and stopAlert opens MainActivity, the
+ * app's home.
+ */
+public final class AlertClickListener implements View.OnClickListener {
+    public final VocalAlert activity;
+    public final int mode;
+
+    public AlertClickListener(VocalAlert activity, int mode) {
+        this.activity = activity;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (e_2.e()) {
+            activity.stopAlert();
+        }
+    }
+}

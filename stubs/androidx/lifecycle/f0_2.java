@@ -1,0 +1,16 @@
+// Stand-in for the shrunk AndroidX Lifecycle class (the shared initializer function), not served by the reachable registries.
+package androidx.lifecycle;
+
+import functions.SingleFunction;
+
+public final class f0_2 implements SingleFunction {
+    public static final f0_2 c = new f0_2();
+
+    /**
+     * Returns a new view model; the argument (the creation extras) is not used.
+     */
+    @Override
+    public Object invoke(final Object extras) {
+        return new j0_2();
+    }
+}
