@@ -114,7 +114,7 @@ public class DetectionServiceTest {
                 new short[RATE], // silence
                 clip(150, 1.5, 8000, 0, 1e9), // mains hum
                 clip(0, 1.5, 1000, 1, 1e9), // steady low noise
-                clip(0, 1.5, 3000, 1, 1e9), // speech-level noise
+                clip(0, 1.5, 6000, 1, 1e9), // loud noise that starts suddenly but lasts
         };
         for (short[] sound : sounds) {
             assertNull(alertFor(sound, true, true));

@@ -20,6 +20,7 @@ import android.widget.CompoundButton;
 
 import app.ui.listeners.MainCheckedListener;
 
+import com.bumptech.glide.e_2;
 import com.calritor.findmyphone.service.DetectionService;
 import com.calritor.findmyphone.ui.alert.AlertActivity;
 import com.calritor.findmyphone.ui.info.InfoActivity;
@@ -43,9 +44,10 @@ public class MainActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final SharedPreferences settings = app.getSharedPreferences("clap_to_find_phone", Context.MODE_PRIVATE);
 
-    /** A user's tap: a moment after the last one, so the double-tap guard lets it through. */
+    /** A user's tap a moment after the last one (each test's clock starts anew), so the double-tap guard lets it through. */
     public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        e_2.lastTap = -e_2.INTERVAL_MS;
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
