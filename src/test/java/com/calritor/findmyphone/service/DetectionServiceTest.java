@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAudioRecord;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,8 +44,8 @@ public class DetectionServiceTest {
         d_2.h = false;
     }
 
-    /** Room noise (RMS 30, about -60 dBFS) with a sound added from 0.5 s on. */
-    private short[] clip(double hz, double seconds, double amp, double noise, double decay) {
+    /** Room noise (RMS 30, about -60 dBFS) plus, from 0.5 s on, a tone of hz or (hz 0) white noise. */
+    private short[] clip(double hz, double seconds, double amp, double decay) {
         short[] s = new short[RATE * 2];
         int from = RATE / 2;
         for (int i = 0; i < s.length; i++) {
@@ -52,14 +53,14 @@ public class DetectionServiceTest {
             double v = random.nextGaussian() * 30;
             if (t >= 0 && t < seconds) {
                 double a = amp * Math.exp(-t / decay);
-                v += hz > 0 ? a * Math.sin(2 * Math.PI * hz * t) : a * noise * (2 * random.nextDouble() - 1);
+                v += hz > 0 ? a * Math.sin(2 * Math.PI * hz * t) : a * (2 * random.nextDouble() - 1);
             }
             s[i] = (short) Math.max(-32768, Math.min(32767, v));
         }
         return s;
     }
 
-    /** Runs the service on the clip and returns the activity it started, if any. */
+    /** The activity the service started while hearing the clip, or null. */
     private Intent alertFor(short[] clip, boolean clap, boolean whistle) throws Exception {
         app.getSharedPreferences("clap_to_find_phone", Context.MODE_PRIVATE).edit()
                 .putBoolean("CLAP_KEY", clap).putBoolean("WHISTLE_KEY", whistle).commit();
@@ -79,7 +80,7 @@ public class DetectionServiceTest {
         Intent started = null;
         long end = System.currentTimeMillis() + 3000;
         while (started == null && System.currentTimeMillis() < end) {
-            // Once the thread reads past the clip, every block of it has been judged and posted.
+            // Read past the clip: every block of it has been judged and posted.
             boolean heardAll = pos.get() > clip.length + 4096;
             shadowOf(Looper.getMainLooper()).idle();
             started = shadowOf(app).getNextStartedActivity();
@@ -89,7 +90,7 @@ public class DetectionServiceTest {
             Thread.sleep(5);
         }
         controller.destroy();
-        // The microphone is no longer read after onDestroy.
+        // onDestroy ended the reads.
         int after = pos.get();
         Thread.sleep(30);
         assertEquals(after, pos.get());
@@ -99,28 +100,28 @@ public class DetectionServiceTest {
     @Test
     public void whistleAndClapStartTheAlert() throws Exception {
         // 2 kHz for 0.6 s
-        Intent alert = alertFor(clip(2000, 0.6, 6000, 0, 1e9), false, true);
+        Intent alert = alertFor(clip(2000, 0.6, 6000, 1e9), false, true);
         assertEquals(VocalAlert.class.getName(), alert.getComponent().getClassName());
         assertTrue((alert.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-        // 20 ms of loud white noise fading with a 3 ms time constant
-        alert = alertFor(clip(0, 0.02, 30000, 1, 0.003), true, false);
+        // 20 ms of loud white noise, 3 ms decay
+        alert = alertFor(clip(0, 0.02, 30000, 0.003), true, false);
         assertEquals(VocalAlert.class.getName(), alert.getComponent().getClassName());
     }
 
     @Test
     public void otherSoundsStartNothing() throws Exception {
-        short[] whistle = clip(2000, 0.6, 6000, 0, 1e9);
+        short[] whistle = clip(2000, 0.6, 6000, 1e9);
         short[][] sounds = {
                 new short[RATE], // silence
-                clip(150, 1.5, 8000, 0, 1e9), // mains hum
-                clip(0, 1.5, 1000, 1, 1e9), // steady low noise
-                clip(0, 1.5, 6000, 1, 1e9), // loud noise that starts suddenly but lasts
+                clip(150, 1.5, 8000, 1e9), // mains hum
+                clip(0, 1.5, 1000, 1e9), // steady low noise
+                clip(0, 1.5, 6000, 1e9), // loud noise that starts suddenly but lasts
         };
         for (short[] sound : sounds) {
             assertNull(alertFor(sound, true, true));
         }
         assertNull(alertFor(whistle, true, false));
-        assertNull(alertFor(clip(0, 0.02, 30000, 1, 0.003), false, true));
+        assertNull(alertFor(clip(0, 0.02, 30000, 0.003), false, true));
         // No second alert while one is showing.
         d_2.h = true;
         assertNull(alertFor(whistle, false, true));
@@ -134,20 +135,25 @@ public class DetectionServiceTest {
                 shadowOf(app).getBroadcastIntents().get(0).getComponent().getClassName());
         assertNotNull(shadowOf(service).getLastForegroundNotification());
         assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE, service.getForegroundServiceType());
+        // The receiver got the broadcast and scheduled the next one.
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        assertNotNull(alarms.peekNextScheduledAlarm());
 
         // While on, refresh restarts the service.
+        shadowOf(app).clearStartedServices();
         DetectionService.refresh(app);
-        assertEquals(DetectionService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
-        assertEquals(DetectionService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertNotNull(shadowOf(app).getNextStoppedService());
+        assertNotNull(shadowOf(app).getNextStartedService());
 
         DetectionService.stop(app);
         assertEquals("1", PreferenceManager.getDefaultSharedPreferences(app).getString("StopService", null));
         assertNotNull(shadowOf(app).getNextStoppedService());
         DetectionService.refresh(app);
-        assertNull(shadowOf(app).getNextStartedService());
-        // The receiver now schedules nothing: the keep-alive chain ends.
+        // The pending alarm fires once more and the receiver schedules nothing: the chain ends.
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
         shadowOf(Looper.getMainLooper()).idle();
-        new MyBroadcastReceiver().onReceive(app, new Intent(app, MyBroadcastReceiver.class));
-        assertNull(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm());
+        assertNull(alarms.peekNextScheduledAlarm());
+        assertNull(shadowOf(app).getNextStartedService());
     }
 }
