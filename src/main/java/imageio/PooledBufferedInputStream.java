@@ -3,14 +3,13 @@ package imageio;
 import androidx.annotation.NonNull;
 
 import java.io.BufferedInputStream;
-import java.io.IOException;
 import java.io.InputStream;
 
 import pool.ByteArrayPool;
 
 /**
  * A BufferedInputStream whose buffer is taken from a ByteArrayPool. release() hands the buffer
- * back (once); after that the stream reads as closed.
+ * back (once).
  */
 public final class PooledBufferedInputStream extends BufferedInputStream {
     public static final int BUFFER_SIZE = 64 * 1024;
@@ -30,19 +29,6 @@ public final class PooledBufferedInputStream extends BufferedInputStream {
         if (buffer != null) {
             buf = null;
             byteArrayPool.put(buffer);
-        }
-    }
-
-    /**
-     * Releases the buffer and closes the wrapped stream.
-     */
-    @Override
-    public void close() throws IOException {
-        release();
-        final InputStream input = in;
-        in = null;
-        if (input != null) {
-            input.close();
         }
     }
 }

@@ -5,12 +5,10 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 
 /**
- * Keeps returned byte arrays for reuse, up to MAX_POOLED_BYTES in total.
+ * Keeps returned byte arrays for reuse.
  */
 public final class ByteArrayPool {
-    public static final int MAX_POOLED_BYTES = 4 * 1024 * 1024;
     private final ArrayList<byte[]> arrays = new ArrayList<>();
-    private int pooledBytes;
 
     /**
      * Returns the smallest pooled array of at least size bytes, removing it from the pool, or a
@@ -28,25 +26,11 @@ public final class ByteArrayPool {
         if (best < 0) {
             return new byte[size];
         }
-        final byte[] array = arrays.remove(best);
-        pooledBytes -= array.length;
-        return array;
+        return arrays.remove(best);
     }
 
-    /**
-     * Takes an array back. An array already in the pool, or one that would exceed the limit, is
-     * dropped.
-     */
+    /** Takes an array back for a later get. */
     public synchronized void put(@NonNull final byte[] array) {
-        if (pooledBytes + array.length > MAX_POOLED_BYTES) {
-            return;
-        }
-        for (final byte[] pooled : arrays) {
-            if (pooled == array) {
-                return;
-            }
-        }
         arrays.add(array);
-        pooledBytes += array.length;
     }
 }
