@@ -106,7 +106,9 @@ public class BundledPartsTest {
         };
         FileDescriptorOrientationReader reader = new FileDescriptorOrientationReader(new n_2(pfd), pool);
         assertEquals("bad header", assertThrows(IOException.class, () -> reader.getOrientation(parser)).getMessage());
-        assertEquals(Arrays.asList(7), firstBytes);
+        // A second read through the same reader starts again at the file's first byte.
+        assertThrows(IOException.class, () -> reader.getOrientation(parser));
+        assertEquals(Arrays.asList(7, 7), firstBytes);
         // The pooled array was the stream's buffer, and it is back in the pool.
         assertEquals(7, buffer[0]);
         assertSame(buffer, pool.get(1 << 16));

@@ -2,10 +2,8 @@
 package com.bumptech.glide.load.data;
 
 import android.os.ParcelFileDescriptor;
-import android.system.ErrnoException;
-import android.system.Os;
-import android.system.OsConstants;
 
+import java.io.FileInputStream;
 import java.io.IOException;
 
 public final class n_2 {
@@ -19,11 +17,8 @@ public final class n_2 {
      * Seeks the descriptor back to its start and returns it.
      */
     public ParcelFileDescriptor b() throws IOException {
-        try {
-            Os.lseek(descriptor.getFileDescriptor(), 0, OsConstants.SEEK_SET);
-        } catch (ErrnoException e) {
-            throw new IOException(e);
-        }
+        // The channel shares the descriptor's offset; the stream is left open, as closing it would close the descriptor.
+        new FileInputStream(descriptor.getFileDescriptor()).getChannel().position(0);
         return descriptor;
     }
 }
