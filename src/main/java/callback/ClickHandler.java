@@ -3,10 +3,8 @@ package callback;
 import android.view.View;
 
 /**
- * Receives taps relayed by ClickCallback, with the id of the view's source. A binding that binds no
- * handler variable has nothing to do with them.
+ * Receives taps relayed by ClickCallback, with the id of the view's source.
  */
 public interface ClickHandler {
-    default void onClick(int sourceId, View view) {
-    }
+    void onClick(int sourceId, View view);
 }

@@ -40,6 +40,9 @@ public final class CancelOkayDialogBinding extends DialogActionsBinding implemen
 
     public final callback.ClickCallback positiveActionCallback;
 
+    // The dialog's handler variable; taps do nothing until it is set.
+    public callback.ClickHandler handler;
+
     public CancelOkayDialogBinding(View view) {
         this(view, ViewDataBinding.M(view, 9, viewIdToIndex));
     }
@@ -88,6 +91,14 @@ public final class CancelOkayDialogBinding extends DialogActionsBinding implemen
         if ((dirtyFlags & 0x2L) != 0L) {
             positiveActionView.setOnClickListener(positiveActionCallback);
             negativeActionView.setOnClickListener(negativeActionCallback);
+        }
+    }
+
+    @Override
+    public final void onClick(int sourceId, View view) {
+        callback.ClickHandler handler = this.handler;
+        if (handler != null) {
+            handler.onClick(sourceId, view);
         }
     }
 

@@ -75,5 +75,9 @@ public class DataBinderMapperImplTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(binding.positiveActionCallback, shadowOf(binding.positiveActionView).getOnClickListener());
         assertSame(binding.negativeActionCallback, shadowOf(binding.negativeActionView).getOnClickListener());
+        int[] tapped = new int[1];
+        binding.handler = (sourceId, view) -> tapped[0] = sourceId;
+        binding.positiveActionView.performClick();
+        assertEquals(2, tapped[0]);
     }
 }

@@ -206,6 +206,11 @@ public class VocalAlert extends Activity implements SurfaceHolder.Callback {
     public final void onDestroy() {
         try {
             DetectionService.refresh(getApplicationContext());
+            // Released here too when the screen goes without stopAlert, so the sound stops.
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
             finish();
         } catch (Exception e) {
             e.printStackTrace();
@@ -224,10 +229,13 @@ public class VocalAlert extends Activity implements SurfaceHolder.Callback {
         }
         turnOffFlash();
         try {
-            // The player is stopped and released only if it is still playing.
-            if ((mediaPlayer != null) && (mediaPlayer.isPlaying())) {
-                mediaPlayer.stop();
+            // The player is stopped if it is still playing, and released in any case.
+            if (mediaPlayer != null) {
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.stop();
+                }
                 mediaPlayer.release();
+                mediaPlayer = null;
             }
         } catch (IllegalStateException iLS) {
             throw new RuntimeException(iLS);
