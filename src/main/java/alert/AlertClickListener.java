@@ -2,7 +2,7 @@ package alert;
 
 import android.view.View;
 
-import com.bumptech.glide.e_2;
+import com.calritor.findmyphone.common.TapGuard;
 import com.calritor.findmyphone.common.VocalAlert;
 
 /**
@@ -20,7 +20,7 @@ public final class AlertClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (e_2.e()) {
+        if (TapGuard.allowTap()) {
             activity.stopAlert();
         }
     }

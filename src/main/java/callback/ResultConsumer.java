@@ -4,5 +4,5 @@ package callback;
  * Receives one result object.
  */
 public interface ResultConsumer {
-    void a(Object result);
+    void onActivityResult(Object result);
 }

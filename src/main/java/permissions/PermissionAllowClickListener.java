@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
 
-import com.bumptech.glide.e_2;
+import com.calritor.findmyphone.common.TapGuard;
 import com.calritor.findmyphone.ui.permission.GrantPermissionActivity;
 
 /**
@@ -24,7 +24,7 @@ public final class PermissionAllowClickListener implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        if (!e_2.e()) {
+        if (!TapGuard.allowTap()) {
             return;
         }
         String packageName = activity.getPackageName();

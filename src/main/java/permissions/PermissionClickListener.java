@@ -6,14 +6,14 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
 
-import com.bumptech.glide.e_2;
+import com.calritor.findmyphone.common.TapGuard;
 import com.calritor.findmyphone.ui.permission.GrantPermissionActivity;
 import com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R;
 import util.PermissionChecker;
 
 /**
  * Handles a tap on one permission row; index picks the permission: 0 camera, 1 audio, 2
- * notifications, 3 overlay, anything else dismisses the sheet. Every branch acts only when e_2.e()
+ * notifications, 3 overlay, anything else dismisses the sheet. Every branch acts only when TapGuard.allowTap()
  * returns true.
  */
 public final class PermissionClickListener implements View.OnClickListener {
@@ -30,7 +30,7 @@ public final class PermissionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (index) {
             case 0:
-                if (e_2.e()) {
+                if (TapGuard.allowTap()) {
                     // The rationale check comes first, so a user who denied before gets the
                     // settings sheet instead of a repeated system prompt.
                     if (PermissionChecker.shouldShowRationale(activity, Manifest.permission.CAMERA)) {
@@ -43,7 +43,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                if (e_2.e()) {
+                if (TapGuard.allowTap()) {
                     if (PermissionChecker.shouldShowRationale(activity, Manifest.permission.RECORD_AUDIO)) {
                         activity.showPermissionSheet(activity.getResources().getString(R.string.record_permission), activity.getResources().getString(R.string.record_permission_forcefully_denied_msg), 2, activity.getResources().getString(R.string.go_to_setting), activity.getResources().getString(R.string.not_allowed));
                     } else if (PermissionChecker.checkPermission(activity, Manifest.permission.RECORD_AUDIO) != 0) {
@@ -55,13 +55,13 @@ public final class PermissionClickListener implements View.OnClickListener {
             case 2:
                 // Notifications have no direct launcher here, so this branch only ever shows the
                 // sheet, when notifications are off or a rationale is due.
-                if (e_2.e()
+                if (TapGuard.allowTap()
                         && (!activity.notificationManager.areNotificationsEnabled() || PermissionChecker.shouldShowRationale(activity, Manifest.permission.POST_NOTIFICATIONS))) {
                     activity.showPermissionSheet(activity.getResources().getString(R.string.notification_permission), activity.getResources().getString(R.string.notification_permission_description), 3, activity.getResources().getString(R.string.allow), activity.getResources().getString(R.string.not_allowed));
                 }
                 break;
             case 3:
-                if (e_2.e() && !Settings.canDrawOverlays(activity)) {
+                if (TapGuard.allowTap() && !Settings.canDrawOverlays(activity)) {
                     // The "package:" URI opens the overlay screen for this app itself rather than
                     // the full app list.
                     activity.startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
@@ -69,7 +69,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                if (e_2.e()) {
+                if (TapGuard.allowTap()) {
                     activity.bottomSheet.dismiss();
                 }
                 break;

@@ -1,9 +1,9 @@
 package permissions;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultCallback;
 import callback.ResultConsumer;
 
-public final class PermissionResultCallback implements c_2, ResultConsumer {
+public final class PermissionResultCallback implements ActivityResultCallback, ResultConsumer {
     public final int type;
 
     public PermissionResultCallback(int type) {
@@ -15,7 +15,7 @@ public final class PermissionResultCallback implements c_2, ResultConsumer {
      * ClassCastException.
      */
     @Override
-    public void a(Object o) {
+    public void onActivityResult(Object o) {
         Boolean isGranted;
         switch (type) {
             default:

@@ -6,14 +6,14 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.os.ParcelFileDescriptor;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
 
 import animation.InterpolatedAnimation;
 import animation.StaticValueAnimation;
 import app.image.decode.*;
 import app.lifecycle.init.*;
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
-import com.bumptech.glide.load.data.n_2;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import content.TrimPath;
 import encoders.EncoderEntry;
 import imageio.EndOfStreamException;
@@ -96,15 +96,15 @@ public class BundledPartsTest {
         pool.put(buffer);
         List<Integer> firstBytes = new ArrayList<>();
         ImageTypeParser parser = new ImageTypeParser() {
-            public ImageHeaderParser$ImageType getTypeFromByteBuffer(ByteBuffer b) { return null; }
-            public ImageHeaderParser$ImageType getTypeFromStream(InputStream s) { return null; }
+            public ImageHeaderParser.ImageType getTypeFromByteBuffer(ByteBuffer b) { return null; }
+            public ImageHeaderParser.ImageType getTypeFromStream(InputStream s) { return null; }
             public int getOrientationFromByteBuffer(ByteBuffer b, ByteArrayPool p) { return 0; }
             public int getOrientationFromStream(InputStream s, ByteArrayPool p) throws IOException {
                 firstBytes.add(s.read());
                 throw new IOException("bad header");
             }
         };
-        FileDescriptorOrientationReader reader = new FileDescriptorOrientationReader(new n_2(pfd), pool);
+        FileDescriptorOrientationReader reader = new FileDescriptorOrientationReader(new ParcelFileDescriptorRewinder(pfd), pool);
         assertEquals("bad header", assertThrows(IOException.class, () -> reader.getOrientation(parser)).getMessage());
         // A second read through the same reader starts again at the file's first byte.
         assertThrows(IOException.class, () -> reader.getOrientation(parser));
@@ -118,9 +118,9 @@ public class BundledPartsTest {
     @Test
     public void factoryBuildsOnlyItsClass() {
         MutableCreationExtras extras = new MutableCreationExtras(new BaseCreationExtras() { });
-        InitializerViewModelFactory factory = new InitializerViewModelFactory(new ViewModelInitializer(j0_2.class));
-        assertNotNull(factory.b(j0_2.class, extras));
-        assertThrows(IllegalArgumentException.class, () -> factory.b(String.class, extras));
+        InitializerViewModelFactory factory = new InitializerViewModelFactory(new ViewModelInitializer(ViewModel.class));
+        assertNotNull(factory.create(ViewModel.class, extras));
+        assertThrows(IllegalArgumentException.class, () -> factory.create(String.class, extras));
     }
 
     @Test

@@ -4,15 +4,17 @@ package androidx.activity.result;
 
 import android.app.Activity;
 
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public final class ActivityResultRegistry {
     private final List<String> keys = new ArrayList<>();
-    private final List<b.c_2> contracts = new ArrayList<>();
-    private final List<c_2> callbacks = new ArrayList<>();
+    private final List<RequestPermission> contracts = new ArrayList<>();
+    private final List<ActivityResultCallback> callbacks = new ArrayList<>();
 
-    public ActivityResultLauncher c(String key, Activity owner, b.c_2 contract, c_2 callback) {
+    public ActivityResultLauncher register(String key, Activity owner, RequestPermission contract, ActivityResultCallback callback) {
         final int requestCode = keys.size();
         keys.add(key);
         contracts.add(contract);
@@ -27,7 +29,7 @@ public final class ActivityResultRegistry {
 
     public void dispatch(int requestCode, int[] grantResults) {
         if (requestCode >= 0 && requestCode < callbacks.size()) {
-            callbacks.get(requestCode).a(contracts.get(requestCode).parseResult(grantResults));
+            callbacks.get(requestCode).onActivityResult(contracts.get(requestCode).parseResult(grantResults));
         }
     }
 }

@@ -2,7 +2,7 @@ package app.image.decode;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.data.n_2;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
 import imageio.PooledBufferedInputStream;
 
@@ -12,13 +12,13 @@ import java.io.IOException;
 import pool.ByteArrayPool;
 
 /**
- * Reads orientation from the file descriptor supplied by descriptorSource.b().
+ * Reads orientation from the file descriptor supplied by descriptorSource.rewindAndGet().
  */
 public final class FileDescriptorOrientationReader implements OrientationReader {
-    public final n_2 descriptorSource;
+    public final ParcelFileDescriptorRewinder descriptorSource;
     public final ByteArrayPool byteArrayPool;
 
-    public FileDescriptorOrientationReader(@NonNull final n_2 descriptorSource, @NonNull final ByteArrayPool byteArrayPool) {
+    public FileDescriptorOrientationReader(@NonNull final ParcelFileDescriptorRewinder descriptorSource, @NonNull final ByteArrayPool byteArrayPool) {
         this.descriptorSource = descriptorSource;
         this.byteArrayPool = byteArrayPool;
     }
@@ -27,14 +27,14 @@ public final class FileDescriptorOrientationReader implements OrientationReader 
     public final int getOrientation(@NonNull final ImageTypeParser parser) throws IOException {
         PooledBufferedInputStream r = null;
         try {
-            r = new PooledBufferedInputStream(new FileInputStream(descriptorSource.b().getFileDescriptor()), byteArrayPool);
+            r = new PooledBufferedInputStream(new FileInputStream(descriptorSource.rewindAndGet().getFileDescriptor()), byteArrayPool);
             return parser.getOrientationFromStream(r, byteArrayPool);
         } finally {
             // release runs in finally, so it happens even when the parser throws.
             if (r != null) {
                 r.release();
             }
-            descriptorSource.b();
+            descriptorSource.rewindAndGet();
         }
     }
 }

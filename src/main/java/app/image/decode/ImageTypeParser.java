@@ -2,7 +2,7 @@ package app.image.decode;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,10 +16,10 @@ import pool.ByteArrayPool;
  */
 public interface ImageTypeParser {
     @NonNull
-    ImageHeaderParser$ImageType getTypeFromByteBuffer(@NonNull ByteBuffer buffer) throws IOException;
+    ImageHeaderParser.ImageType getTypeFromByteBuffer(@NonNull ByteBuffer buffer) throws IOException;
 
     @NonNull
-    ImageHeaderParser$ImageType getTypeFromStream(@NonNull InputStream stream) throws IOException;
+    ImageHeaderParser.ImageType getTypeFromStream(@NonNull InputStream stream) throws IOException;
 
     int getOrientationFromStream(@NonNull InputStream stream, @NonNull ByteArrayPool byteArrayPool) throws IOException;
 

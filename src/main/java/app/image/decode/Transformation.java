@@ -9,5 +9,5 @@ import engine.DecodedResource;
  */
 public interface Transformation extends CacheKey {
     @NonNull
-    DecodedResource transform(@NonNull com.bumptech.glide.g_2 pool, @NonNull DecodedResource resource, int outWidth, int outHeight);
+    DecodedResource transform(@NonNull com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, @NonNull DecodedResource resource, int outWidth, int outHeight);
 }

@@ -1,6 +1,6 @@
 package app.lifecycle.init;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.DefaultViewModelInitializer;
 
 import functions.SingleFunction;
 
@@ -9,11 +9,10 @@ public final class ViewModelInitializer {
     public final SingleFunction factory;
 
     /**
-     * Every instance shares f0_2.c as its factory. Only the class differs.
+     * Every instance shares DefaultViewModelInitializer.INSTANCE as its factory. Only the class differs.
      */
     public ViewModelInitializer(Class cls) {
-        f0_2 initializer = f0_2.c;
         this.clazz = cls;
-        this.factory = initializer;
+        this.factory = DefaultViewModelInitializer.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.bumptech.glide.e_2;
+import com.calritor.findmyphone.common.TapGuard;
 import com.calritor.findmyphone.service.DetectionService;
 import com.calritor.findmyphone.ui.alert.AlertActivity;
 import com.calritor.findmyphone.ui.info.InfoActivity;
@@ -41,9 +41,9 @@ public final class MainClickListener implements View.OnClickListener {
                 final MainActivity activity = this.activity;
                 int i = MainActivity.NO_STATE;
                 activity.getClass();
-                // Each branch acts only when e_2.e() returns true. Otherwise the click does
+                // Each branch acts only when TapGuard.allowTap() returns true. Otherwise the click does
                 // nothing.
-                if (e_2.e()) {
+                if (TapGuard.allowTap()) {
                     try {
                         DrawerLayout drawerLayout = activity.drawerLayout;
                         View drawer = drawerLayout.d(Gravity.START);
@@ -63,7 +63,7 @@ public final class MainClickListener implements View.OnClickListener {
                 final MainActivity activity = this.activity;
                 int i = MainActivity.NO_STATE;
                 activity.getClass();
-                if (e_2.e()) {
+                if (TapGuard.allowTap()) {
                     activity.startActivity(new Intent(activity, AlertActivity.class));
                 }
                 break;
@@ -72,7 +72,7 @@ public final class MainClickListener implements View.OnClickListener {
                 final MainActivity activity = this.activity;
                 int i = MainActivity.NO_STATE;
                 activity.getClass();
-                if (e_2.e()) {
+                if (TapGuard.allowTap()) {
                     activity.startActivity(new Intent(activity, InfoActivity.class));
                 }
                 break;
@@ -81,7 +81,7 @@ public final class MainClickListener implements View.OnClickListener {
                 final MainActivity activity = this.activity;
                 int i = MainActivity.NO_STATE;
                 activity.getClass();
-                if (e_2.e()) {
+                if (TapGuard.allowTap()) {
                     // Detection is toggled only when camera, microphone, notifications and overlay
                     // drawing are all allowed. If any one is missing, the tap opens the permission
                     // screen instead.

@@ -19,7 +19,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
 import com.calritor.findmyphone.service.DetectionService;
 import com.calritor.findmyphone.ui.main.MainActivity;
 import com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R;
@@ -56,7 +55,7 @@ public class VocalAlert extends Activity implements SurfaceHolder.Callback {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.alert);
 
-        d_2.h = true;
+        AlertState.showing = true;
         progressLayout = findViewById(R.id.progressBar);
         SharedPreferences settings;
         settings = getSharedPreferences("clap_to_find_phone", MODE_PRIVATE);
@@ -175,7 +174,7 @@ public class VocalAlert extends Activity implements SurfaceHolder.Callback {
         vibrating = state;
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         if (vibrator != null && vibrator.hasVibrator()) {
-            Thread thread = new Thread(new androidx.activity.e_2(12, this));
+            Thread thread = new Thread(new VibrationWorker(12, this));
             thread.start();
         }
     }
@@ -223,7 +222,7 @@ public class VocalAlert extends Activity implements SurfaceHolder.Callback {
      * closes any activities above an existing MainActivity in its task.
      */
     public final void stopAlert() {
-        d_2.h = false;
+        AlertState.showing = false;
         if (null != cdt) {
             cdt.cancel();
         }

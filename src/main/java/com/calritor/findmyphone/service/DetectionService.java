@@ -20,7 +20,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import com.bumptech.glide.d_2;
+import com.calritor.findmyphone.common.AlertState;
 import com.calritor.findmyphone.common.VocalAlert;
 import com.calritor.findmyphone.receiver.MyBroadcastReceiver;
 import com.calritor.findmyphone.ui.main.MainActivity;
@@ -192,9 +192,9 @@ public class DetectionService extends Service {
 
     /** Runs on the main thread. */
     private void showAlert() {
-        // d_2.h is true while VocalAlert shows, so a second clap does not stack another alert; a
+        // AlertState.showing is true while VocalAlert shows, so a second clap does not stack another alert; a
         // stopped service alerts no more.
-        if (d_2.h || !listening) {
+        if (AlertState.showing || !listening) {
             return;
         }
         // Started from a service, so it needs a task of its own; from Android 10 the overlay

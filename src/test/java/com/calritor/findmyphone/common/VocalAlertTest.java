@@ -18,7 +18,6 @@ import android.os.Looper;
 import android.os.Vibrator;
 import android.view.WindowManager;
 
-import com.bumptech.glide.d_2;
 import com.calritor.findmyphone.ui.main.MainActivity;
 import com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R;
 
@@ -64,7 +63,7 @@ public class VocalAlertTest {
     }
 
     private void assertEnded(VocalAlert activity, MediaPlayer player) throws InterruptedException {
-        assertFalse(d_2.h);
+        assertFalse(AlertState.showing);
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
@@ -76,7 +75,7 @@ public class VocalAlertTest {
     @Test
     public void ringsFlashesAndVibratesUntilStopped() throws InterruptedException {
         VocalAlert activity = alert("Police", "SOUND_KEY", "FLASHLIGHT_KEY", "VIBRATE_KEY", "CLAP_KEY", "WHISTLE_KEY");
-        assertTrue(d_2.h);
+        assertTrue(AlertState.showing);
         assertEquals("CLAP DETECTED", activity.oStatus.getText().toString());
         AudioManager audio = app.getSystemService(AudioManager.class);
         assertEquals((int) (0.7f * audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)), audio.getStreamVolume(AudioManager.STREAM_MUSIC));

@@ -15,7 +15,7 @@ import android.content.pm.ServiceInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
-import com.bumptech.glide.d_2;
+import com.calritor.findmyphone.common.AlertState;
 import com.calritor.findmyphone.common.VocalAlert;
 import com.calritor.findmyphone.receiver.MyBroadcastReceiver;
 
@@ -41,7 +41,7 @@ public class DetectionServiceTest {
     @Before
     public void setUp() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        d_2.h = false;
+        AlertState.showing = false;
     }
 
     /** Room noise (RMS 30, about -60 dBFS) plus, from 0.5 s on, a tone of hz or (hz 0) white noise. */
@@ -123,7 +123,7 @@ public class DetectionServiceTest {
         assertNull(alertFor(whistle, true, false));
         assertNull(alertFor(clip(0, 0.02, 30000, 0.003), false, true));
         // No second alert while one is showing.
-        d_2.h = true;
+        AlertState.showing = true;
         assertNull(alertFor(whistle, false, true));
     }
 

@@ -3,22 +3,17 @@ package com.calritor.findmyphone.ui.alert;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
+import com.calritor.findmyphone.common.PreferencesHelper;
 import com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R;
-
-import d.m_2;
 
 import app.databinding.ActivityAlertBinding;
 
-import q2.AlertSelectionClickListener;
-
-import u.b_2;
-
-import y1.PreferencesHelper;
-
-public class AlertActivity extends m_2 {
+public class AlertActivity extends AppCompatActivity {
     public PreferencesHelper prefs;
     public ActivityAlertBinding binding = null;
     public final static int NO_ALERT_STATE = 0;
@@ -50,9 +45,9 @@ public class AlertActivity extends m_2 {
         try {
             for (ConstraintLayout aLayout : layouts) {
                 if (!aLayout.equals(selectedLayout)) {
-                    aLayout.setBackground(b_2.b(AlertActivity.this, com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.drawable.unselected_bg));
+                    aLayout.setBackground(ContextCompat.getDrawable(AlertActivity.this, com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.drawable.unselected_bg));
                 } else {
-                    aLayout.setBackground(b_2.b(AlertActivity.this, com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.drawable.selected_bg));
+                    aLayout.setBackground(ContextCompat.getDrawable(AlertActivity.this, com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.drawable.selected_bg));
                 }
             }
         } catch (Exception e) { throw new RuntimeException(e); }

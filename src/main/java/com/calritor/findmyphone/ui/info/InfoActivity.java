@@ -2,14 +2,14 @@ package com.calritor.findmyphone.ui.info;
 
 import android.os.Bundle;
 
-import com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R;
+import androidx.appcompat.app.AppCompatActivity;
 
-import d.m_2;
+import com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R;
 
 /**
  * Static screen that only inflates activity_info and keeps no state or listeners.
  */
-public final class InfoActivity extends m_2 {
+public final class InfoActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

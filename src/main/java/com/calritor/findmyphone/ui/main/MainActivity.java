@@ -9,24 +9,21 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.calritor.findmyphone.common.PreferencesHelper;
 import com.calritor.findmyphone.service.DetectionService;
 import com.google.android.material.navigation.NavigationView;
 import com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R;
 
-import d.m_2;
-
-import g0.NavigationItemSelectedListener;
-
 import app.ui.listeners.MainCheckedListener;
 import app.ui.listeners.MainClickListener;
+import app.ui.listeners.NavigationItemSelectedListener;
 
-import y1.PreferencesHelper;
-
-public class MainActivity extends m_2 {
+public class MainActivity extends AppCompatActivity {
     public final static int NO_STATE = 0;
     public NotificationManager notificationManager = null;
     public PreferencesHelper prefs;

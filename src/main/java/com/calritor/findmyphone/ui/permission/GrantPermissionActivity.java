@@ -14,11 +14,13 @@ import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R;
-
-import d.m_2;
 
 import app.databinding.PermissionButtonsBinding;
 
@@ -28,22 +30,18 @@ import permissions.PermissionResultCallback;
 
 import util.PermissionChecker;
 
-import u.b_2;
-
-import x2.g_2;
-
-public class GrantPermissionActivity extends m_2 {
+public class GrantPermissionActivity extends AppCompatActivity {
     public final static int NO_STATE = 0;
-    public g_2 bottomSheet = null;
+    public BottomSheetDialog bottomSheet = null;
     public NotificationManager notificationManager = null;
     public PermissionButtonsBinding binding;
     // Registered directly with the activity's result registry under a fresh request key
-    public final ActivityResultLauncher primaryPermissionLauncher = j.c("activity_rq#" + i.getAndIncrement(), this, new b.c_2(0), new PermissionResultCallback(0));
+    public final ActivityResultLauncher primaryPermissionLauncher = activityResultRegistry.register("activity_rq#" + nextLocalRequestCode.getAndIncrement(), this, new ActivityResultContracts.RequestPermission(), new PermissionResultCallback(0));
     /**
      * Takes the next key from the same counter, so the two launchers never share a request key.
      * The callback index, 1 here and 0 above, tells their results apart.
      */
-    public final ActivityResultLauncher secondaryPermissionLauncher = j.c("activity_rq#" + i.getAndIncrement(), this, new b.c_2(0), new PermissionResultCallback(1));
+    public final ActivityResultLauncher secondaryPermissionLauncher = activityResultRegistry.register("activity_rq#" + nextLocalRequestCode.getAndIncrement(), this, new ActivityResultContracts.RequestPermission(), new PermissionResultCallback(1));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -68,25 +66,25 @@ public class GrantPermissionActivity extends m_2 {
             // through NotificationManager and Settings.canDrawOverlays.
             boolean cameraPermission = (PermissionChecker.checkPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED);
             if (cameraPermission) {
-                binding.cameraButton.setBackground(b_2.b(this, com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.drawable.unselected_bg));
+                binding.cameraButton.setBackground(ContextCompat.getDrawable(this, com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.drawable.unselected_bg));
             } else {
-                binding.cameraButton.setBackground(b_2.b(this, com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.drawable.bg));
+                binding.cameraButton.setBackground(ContextCompat.getDrawable(this, com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.drawable.bg));
             }
             boolean micPermission = (PermissionChecker.checkPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED);
             if (micPermission) {
-                binding.microphoneButton.setBackground(b_2.b(this, com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.drawable.unselected_bg));
+                binding.microphoneButton.setBackground(ContextCompat.getDrawable(this, com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.drawable.unselected_bg));
             } else {
-                binding.microphoneButton.setBackground(b_2.b(this, com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.drawable.bg));
+                binding.microphoneButton.setBackground(ContextCompat.getDrawable(this, com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.drawable.bg));
             }
             if (notificationManager.areNotificationsEnabled()) {
-                binding.notificationButton.setBackground(b_2.b(this, com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.drawable.unselected_bg));
+                binding.notificationButton.setBackground(ContextCompat.getDrawable(this, com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.drawable.unselected_bg));
             } else {
-                binding.notificationButton.setBackground(b_2.b(this, com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.drawable.bg));
+                binding.notificationButton.setBackground(ContextCompat.getDrawable(this, com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.drawable.bg));
             }
             if (Settings.canDrawOverlays(this)) {
-                binding.overlayButton.setBackground(b_2.b(this, com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.drawable.unselected_bg));
+                binding.overlayButton.setBackground(ContextCompat.getDrawable(this, com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.drawable.unselected_bg));
             } else {
-                binding.overlayButton.setBackground(b_2.b(this, com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.drawable.bg));
+                binding.overlayButton.setBackground(ContextCompat.getDrawable(this, com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.drawable.bg));
             }
         } catch (Exception e) { throw new RuntimeException(e); }
     }
@@ -103,8 +101,8 @@ public class GrantPermissionActivity extends m_2 {
      * Creates one sheet on first use and reuses it for every request. showPermissionSheet replaces
      * its content each time.
      */
-    public final g_2 getBottomSheet() {
-        if (bottomSheet == null) { bottomSheet = new g_2(this); }
+    public final BottomSheetDialog getBottomSheet() {
+        if (bottomSheet == null) { bottomSheet = new BottomSheetDialog(this); }
         return bottomSheet;
     }
 

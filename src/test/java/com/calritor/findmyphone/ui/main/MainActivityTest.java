@@ -20,7 +20,7 @@ import android.widget.CompoundButton;
 
 import app.ui.listeners.MainCheckedListener;
 
-import com.bumptech.glide.e_2;
+import com.calritor.findmyphone.common.TapGuard;
 import com.calritor.findmyphone.service.DetectionService;
 import com.calritor.findmyphone.ui.alert.AlertActivity;
 import com.calritor.findmyphone.ui.info.InfoActivity;
@@ -47,7 +47,7 @@ public class MainActivityTest {
     /** A user's tap a moment after the last one (each test's clock starts anew), so the double-tap guard lets it through. */
     public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        e_2.lastTap = -e_2.INTERVAL_MS;
+        TapGuard.lastTap = -TapGuard.INTERVAL_MS;
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

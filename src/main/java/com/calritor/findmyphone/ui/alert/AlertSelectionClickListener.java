@@ -1,9 +1,8 @@
-package q2;
+package com.calritor.findmyphone.ui.alert;
 
 import android.view.View;
 
-import com.bumptech.glide.e_2;
-import com.calritor.findmyphone.ui.alert.AlertActivity;
+import com.calritor.findmyphone.common.TapGuard;
 
 /**
  * A tap on one alert row saves its sound under ALERT_KEY and highlights the row. The index follows
@@ -21,7 +20,7 @@ public final class AlertSelectionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (e_2.e()) {
+        if (TapGuard.allowTap()) {
             activity.prefs.preferences.edit().putString("ALERT_KEY", ALERTS[index]).apply();
             activity.highlightSelection(activity.layouts[index]);
         }

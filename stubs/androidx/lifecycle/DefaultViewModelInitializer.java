@@ -3,14 +3,14 @@ package androidx.lifecycle;
 
 import functions.SingleFunction;
 
-public final class f0_2 implements SingleFunction {
-    public static final f0_2 c = new f0_2();
+public final class DefaultViewModelInitializer implements SingleFunction {
+    public static final DefaultViewModelInitializer INSTANCE = new DefaultViewModelInitializer();
 
     /**
      * Returns a new view model; the argument (the creation extras) is not used.
      */
     @Override
     public Object invoke(final Object extras) {
-        return new j0_2();
+        return new ViewModel();
     }
 }

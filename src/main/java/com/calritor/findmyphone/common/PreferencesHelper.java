@@ -1,4 +1,4 @@
-package y1;
+package com.calritor.findmyphone.common;
 
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -1,9 +1,9 @@
-package g0;
+package app.ui.listeners;
 
 import android.content.Intent;
 import android.view.MenuItem;
 
-import com.bumptech.glide.e_2;
+import com.calritor.findmyphone.common.TapGuard;
 import com.calritor.findmyphone.ui.alert.AlertActivity;
 import com.calritor.findmyphone.ui.info.InfoActivity;
 import com.calritor.findmyphone.ui.main.MainActivity;
@@ -23,7 +23,7 @@ public final class NavigationItemSelectedListener implements NavigationView.OnNa
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        if (!e_2.e()) {
+        if (!TapGuard.allowTap()) {
             return false;
         }
         int id = item.getItemId();
