@@ -11,8 +11,8 @@ public abstract class DataBinderMapper {
     public abstract List collectDependencies();
 
     /** The binding for a layout's root view, or null. */
-    public abstract ViewDataBinding b(View view, int layoutId);
+    public abstract ViewDataBinding getDataBinder(View view, int layoutId);
 
     /** The binding for a layout that merges several roots, or null. */
-    public abstract ViewDataBinding c(View[] views, int layoutId);
+    public abstract ViewDataBinding getDataBinder(View[] views, int layoutId);
 }

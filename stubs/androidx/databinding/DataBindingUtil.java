@@ -22,7 +22,7 @@ public final class DataBindingUtil {
         mappers.add(new com.calritor.findmyphone.DataBinderMapperImpl());
         while (!mappers.isEmpty()) {
             DataBinderMapper mapper = mappers.poll();
-            ViewDataBinding binding = mapper.b(root, layoutId);
+            ViewDataBinding binding = mapper.getDataBinder(root, layoutId);
             if (binding != null) {
                 return (T) binding;
             }

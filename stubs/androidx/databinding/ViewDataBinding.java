@@ -16,7 +16,7 @@ public abstract class ViewDataBinding {
      * Views of the layout by binding index: the root at 0 (its tag starts with "layout/"), a view
      * tagged "binding_N" at N, any other view at the index mapped to its id.
      */
-    public static Object[] M(View root, int count, SparseIntArray idToIndex) {
+    public static Object[] mapBindings(View root, int count, SparseIntArray idToIndex) {
         Object[] bindings = new Object[count];
         collect(root, true, bindings, idToIndex);
         return bindings;

@@ -14,7 +14,6 @@ public final class AudioFormat {
 
     @Override
     public final boolean equals(Object obj) {
-        boolean z = true;
         if (obj == this) {
             return true;
         }
@@ -22,10 +21,7 @@ public final class AudioFormat {
             return false;
         }
         AudioFormat audioFormat = (AudioFormat) obj;
-        if (this.channels != audioFormat.channels || this.sampleRate != audioFormat.sampleRate) {
-            z = false;
-        }
-        return z;
+        return this.channels == audioFormat.channels && this.sampleRate == audioFormat.sampleRate;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package permissions;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
@@ -35,9 +36,8 @@ public final class PermissionClickListener implements View.OnClickListener {
                     // settings sheet instead of a repeated system prompt.
                     if (PermissionChecker.shouldShowRationale(activity, Manifest.permission.CAMERA)) {
                         activity.showPermissionSheet(activity.getResources().getString(R.string.camera_permission), activity.getResources().getString(R.string.camera_permission_forcefully_denied_msg), 1, activity.getResources().getString(R.string.go_to_setting), activity.getResources().getString(R.string.not_allowed));
-                    } else if (PermissionChecker.checkPermission(activity, Manifest.permission.CAMERA) != 0) {
-                        // A non-zero result means not granted, so an already granted permission is
-                        // never requested again.
+                    } else if (PermissionChecker.checkPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                        // An already granted permission is never requested again.
                         activity.primaryPermissionLauncher.launch(Manifest.permission.CAMERA);
                     }
                 }
@@ -46,7 +46,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 if (TapGuard.allowTap()) {
                     if (PermissionChecker.shouldShowRationale(activity, Manifest.permission.RECORD_AUDIO)) {
                         activity.showPermissionSheet(activity.getResources().getString(R.string.record_permission), activity.getResources().getString(R.string.record_permission_forcefully_denied_msg), 2, activity.getResources().getString(R.string.go_to_setting), activity.getResources().getString(R.string.not_allowed));
-                    } else if (PermissionChecker.checkPermission(activity, Manifest.permission.RECORD_AUDIO) != 0) {
+                    } else if (PermissionChecker.checkPermission(activity, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                         activity.secondaryPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO);
                     }
                 }

@@ -11,17 +11,11 @@ public final class PermissionResultCallback implements ActivityResultCallback, R
     }
 
     /**
-     * The type is ignored, since every value takes the default branch; a non-Boolean result throws
-     * ClassCastException.
+     * The type is ignored; a non-Boolean result throws ClassCastException.
      */
     @Override
     public void onActivityResult(Object o) {
-        Boolean isGranted;
-        switch (type) {
-            default:
-                // The result is not used further.
-                isGranted = (Boolean) o;
-                break;
-        }
+        // The result is not used further.
+        Boolean isGranted = (Boolean) o;
     }
 }

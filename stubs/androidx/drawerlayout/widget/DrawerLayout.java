@@ -22,7 +22,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Finds the drawer child at the given gravity, or null. */
-    public View d(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int wanted = horizontalGravity(gravity);
         for (int k = 0; k < getChildCount(); k++) {
             View child = getChildAt(k);
@@ -34,7 +34,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Opens the drawer. */
-    public void m(View drawer) {
+    public void openDrawer(View drawer) {
         drawer.setVisibility(VISIBLE);
         drawer.bringToFront();
     }

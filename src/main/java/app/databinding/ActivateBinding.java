@@ -31,7 +31,7 @@ public final class ActivateBinding extends SimpleBaseBinding {
 
     public ActivateBinding(View view) {
         // 6 is one past the highest mapped index (5).
-        this(view, ViewDataBinding.M(view, 6, viewIdToIndex));
+        this(view, ViewDataBinding.mapBindings(view, 6, viewIdToIndex));
     }
 
     private ActivateBinding(View view, Object[] bindings) {

@@ -44,7 +44,7 @@ public final class CancelOkayDialogBinding extends DialogActionsBinding implemen
     public callback.ClickHandler handler;
 
     public CancelOkayDialogBinding(View view) {
-        this(view, ViewDataBinding.M(view, 9, viewIdToIndex));
+        this(view, ViewDataBinding.mapBindings(view, 9, viewIdToIndex));
     }
 
     private CancelOkayDialogBinding(View view, Object[] bindings) {

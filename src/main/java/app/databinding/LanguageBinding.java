@@ -33,7 +33,7 @@ public final class LanguageBinding extends SimpleBaseBinding {
 
     public LanguageBinding(View view) {
         // 5 is one past the highest mapped index (4).
-        this(view, ViewDataBinding.M(view, 5, viewIdToIndex));
+        this(view, ViewDataBinding.mapBindings(view, 5, viewIdToIndex));
     }
 
     private LanguageBinding(View view, Object[] bindings) {

@@ -28,7 +28,7 @@ public final class LanguageItemBinding extends SingleLayoutBinding {
 
     public LanguageItemBinding(View view) {
         // 3 is one past the highest mapped index (2). Index 0 is the root.
-        this(view, ViewDataBinding.M(view, 3, viewIdToIndex));
+        this(view, ViewDataBinding.mapBindings(view, 3, viewIdToIndex));
     }
 
     private LanguageItemBinding(View view, Object[] bindings) {

@@ -48,7 +48,7 @@ public final class PermissionsBinding extends PermissionButtonsBinding {
 
     public PermissionsBinding(View view) {
         // 20 is one past the highest mapped index (19).
-        this(view, ViewDataBinding.M(view, 20, viewIdToIndex));
+        this(view, ViewDataBinding.mapBindings(view, 20, viewIdToIndex));
     }
 
     private PermissionsBinding(View view, Object[] bindings) {

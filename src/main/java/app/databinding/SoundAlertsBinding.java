@@ -54,7 +54,7 @@ public final class SoundAlertsBinding extends ActivityAlertBinding {
     public SoundAlertsBinding(View view) {
         // 24 is one more than the highest mapped index (23), so the constructor can read
         // bindings[0] through bindings[23].
-        this(view, ViewDataBinding.M(view, 24, viewIdToIndex));
+        this(view, ViewDataBinding.mapBindings(view, 24, viewIdToIndex));
     }
 
     private SoundAlertsBinding(View view, Object[] bindings) {

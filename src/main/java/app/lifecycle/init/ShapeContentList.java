@@ -22,7 +22,6 @@ import java.util.List;
 
 import keyframes.KeyframeValue;
 
-import pathutil.PathState;
 import pathutil.PathUtils;
 
 import transcoders.TranscoderEntry;
@@ -72,7 +71,6 @@ public final class ShapeContentList implements AnimatableProperty {
         // 25, 75 and 90 become 0.25, 0.75 and 0.25.
         for (int i = contents.size() - 1; i >= 0; i--) {
             TrimPath content = (TrimPath) contents.get(i);
-            PathState state = PathUtils.STATE;
             if (content != null && !content.hidden) {
                 PathUtils.applyTrim(outPath, content.start.floatValue() / 100.0F, content.end.floatValue() / 100.0F, content.offset.floatValue() / 360.0F);
             }

@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import android.content.SharedPreferences;
 import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
@@ -28,19 +27,19 @@ public final class MainCheckedListener implements CompoundButton.OnCheckedChange
         switch (mode){
             case 0:
                 MainActivity activity0 = (MainActivity) activity;
-                ((SharedPreferences) activity0.prefs.preferences).edit().putBoolean("SOUND_KEY", isChecked).apply();
+                activity0.prefs.preferences.edit().putBoolean("SOUND_KEY", isChecked).apply();
                 break;
             case 1:
                 MainActivity activity1 = (MainActivity) activity;
-                ((SharedPreferences) activity1.prefs.preferences).edit().putBoolean("FLASHLIGHT_KEY", isChecked).apply();
+                activity1.prefs.preferences.edit().putBoolean("FLASHLIGHT_KEY", isChecked).apply();
                 break;
             case 2:
                 MainActivity activity2 = (MainActivity) activity;
-                ((SharedPreferences) activity2.prefs.preferences).edit().putBoolean("VIBRATE_KEY", isChecked).apply();
+                activity2.prefs.preferences.edit().putBoolean("VIBRATE_KEY", isChecked).apply();
                 break;
             case 3: {
                 MainActivity activity3 = (MainActivity) activity;
-                ((SharedPreferences) activity3.prefs.preferences).edit().putBoolean("CLAP_KEY", isChecked).apply();
+                activity3.prefs.preferences.edit().putBoolean("CLAP_KEY", isChecked).apply();
                 // Switching clap off stops a running service even when whistle is still enabled.
                 // The user must start detection again.
                 if (!isChecked && activity3.isDetectionServiceRunning()) {
@@ -51,7 +50,7 @@ public final class MainCheckedListener implements CompoundButton.OnCheckedChange
             }
             case 4: {
                 MainActivity activity4 = (MainActivity) activity;
-                ((SharedPreferences) activity4.prefs.preferences).edit().putBoolean("WHISTLE_KEY", isChecked).apply();
+                activity4.prefs.preferences.edit().putBoolean("WHISTLE_KEY", isChecked).apply();
                 // Switching whistle off stops a running service even when clap is still enabled.
                 if (!isChecked && activity4.isDetectionServiceRunning()) {
                     DetectionService.stop(activity4);
@@ -60,10 +59,10 @@ public final class MainCheckedListener implements CompoundButton.OnCheckedChange
                 break;
             }
             default:
-                // The event is passed on to activity5.j only when that field is not null.
-                Chip activity5 = (Chip) activity;
-                if (activity5.j != null)
-                    activity5.j.onCheckedChanged(buttonView, isChecked);
+                // The event is passed on to the chip's inner listener only when that field is not null.
+                Chip chip = (Chip) activity;
+                if (chip.onCheckedChangeListenerInternal != null)
+                    chip.onCheckedChangeListenerInternal.onCheckedChanged(buttonView, isChecked);
                 break;
         }
     }

@@ -1,7 +1,7 @@
 package app.ui.listeners;
 
+import android.Manifest;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.view.Gravity;
@@ -38,21 +38,18 @@ public final class MainClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         switch (mode) {
             case 0:{
-                final MainActivity activity = this.activity;
-                int i = MainActivity.NO_STATE;
-                activity.getClass();
                 // Each branch acts only when TapGuard.allowTap() returns true. Otherwise the click does
                 // nothing.
                 if (TapGuard.allowTap()) {
                     try {
                         DrawerLayout drawerLayout = activity.drawerLayout;
-                        View drawer = drawerLayout.d(Gravity.START);
+                        View drawer = drawerLayout.findDrawerWithGravity(Gravity.START);
                         // A missing drawer is thrown into the catch below, so the click only logs
                         // a stack trace and does not crash the activity.
                         if (drawer == null) {
                             throw new IllegalArgumentException("No drawer view found with gravity LEFT");
                         }
-                        drawerLayout.m(drawer);
+                        drawerLayout.openDrawer(drawer);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -60,38 +57,29 @@ public final class MainClickListener implements View.OnClickListener {
                 break;
             }
             case 1:{
-                final MainActivity activity = this.activity;
-                int i = MainActivity.NO_STATE;
-                activity.getClass();
                 if (TapGuard.allowTap()) {
                     activity.startActivity(new Intent(activity, AlertActivity.class));
                 }
                 break;
             }
             case 2:{
-                final MainActivity activity = this.activity;
-                int i = MainActivity.NO_STATE;
-                activity.getClass();
                 if (TapGuard.allowTap()) {
                     activity.startActivity(new Intent(activity, InfoActivity.class));
                 }
                 break;
             }
             default:{
-                final MainActivity activity = this.activity;
-                int i = MainActivity.NO_STATE;
-                activity.getClass();
                 if (TapGuard.allowTap()) {
                     // Detection is toggled only when camera, microphone, notifications and overlay
                     // drawing are all allowed. If any one is missing, the tap opens the permission
                     // screen instead.
-                    if (PermissionChecker.checkPermission(activity, "android.permission.CAMERA")== PackageManager.PERMISSION_GRANTED
-                            && PermissionChecker.checkPermission(activity, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED
+                    if (PermissionChecker.checkPermission(activity, Manifest.permission.CAMERA)== PackageManager.PERMISSION_GRANTED
+                            && PermissionChecker.checkPermission(activity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
                             && activity.notificationManager.areNotificationsEnabled()
                             && Settings.canDrawOverlays(activity)) {
                         // With both clap and whistle off there is nothing to detect. The tap stops
                         // here with a hint and leaves the service as it was.
-                        if (!(((SharedPreferences) activity.prefs.preferences).getBoolean("WHISTLE_KEY", false) || ((SharedPreferences) activity.prefs.preferences).getBoolean("CLAP_KEY", false))) {
+                        if (!(activity.prefs.preferences.getBoolean("WHISTLE_KEY", false) || activity.prefs.preferences.getBoolean("CLAP_KEY", false))) {
                             Toast.makeText(activity, "Please enable clap or whistle ", Toast.LENGTH_LONG).show();
                             return;
                         }
@@ -99,7 +87,6 @@ public final class MainClickListener implements View.OnClickListener {
                         // service runs, "activate" once it is stopped.
                         if (!activity.isDetectionServiceRunning()) {
                             activity.animationTitle.setText(activity.getResources().getString(R.string.deactivate));
-                            int state = DetectionService.STATE;
                             Toast.makeText(activity, "Detection Service Started!", Toast.LENGTH_SHORT).show();
                             activity.startService(new Intent(activity, DetectionService.class));
                         } else {

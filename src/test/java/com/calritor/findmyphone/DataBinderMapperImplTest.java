@@ -47,29 +47,29 @@ public class DataBinderMapperImplTest {
                 LanguageBinding.class, LanguageItemBinding.class, CancelOkayDialogBinding.class};
         for (int k = 0; k < layouts.length; k++) {
             View root = inflate(layouts[k]);
-            ViewDataBinding binding = mapper.b(root, layouts[k]);
+            ViewDataBinding binding = mapper.getDataBinder(root, layouts[k]);
             assertEquals(bindings[k], binding.getClass());
             assertSame(binding, root.getTag(R.id.dataBinding));
             assertTrue(binding.hasPendingBindings());
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(binding.hasPendingBindings());
         }
-        assertNull(mapper.b(inflate(R.layout.alert), R.layout.alert));
+        assertNull(mapper.getDataBinder(inflate(R.layout.alert), R.layout.alert));
     }
 
     @Test
     public void rootWithoutOrWithWrongTagFails() {
         View root = inflate(R.layout.activity_info);
-        assertThrows(IllegalArgumentException.class, () -> mapper.b(root, R.layout.activity_alert));
+        assertThrows(IllegalArgumentException.class, () -> mapper.getDataBinder(root, R.layout.activity_alert));
         root.setTag(null);
-        assertThrows(RuntimeException.class, () -> mapper.b(root, R.layout.activity_info));
-        assertThrows(RuntimeException.class, () -> mapper.c(new View[] {root}, R.layout.activity_info));
+        assertThrows(RuntimeException.class, () -> mapper.getDataBinder(root, R.layout.activity_info));
+        assertThrows(RuntimeException.class, () -> mapper.getDataBinder(new View[] {root}, R.layout.activity_info));
     }
 
     @Test
     public void dialogActionViewsCarryTheirCallbacks() {
         View root = inflate(R.layout.permission_bottomsheet_layout);
-        CancelOkayDialogBinding binding = (CancelOkayDialogBinding) mapper.b(root, R.layout.permission_bottomsheet_layout);
+        CancelOkayDialogBinding binding = (CancelOkayDialogBinding) mapper.getDataBinder(root, R.layout.permission_bottomsheet_layout);
         assertSame(root.findViewById(R.id.tvAllowed), binding.positiveActionView);
         assertSame(root.findViewById(R.id.tvNotAllowed), binding.negativeActionView);
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,5 +1,5 @@
 // Stand-in for Material's Chip (not served by the reachable registries): a platform CheckBox whose
-// field j holds the inner checked-change listener.
+// field onCheckedChangeListenerInternal holds the inner checked-change listener.
 package com.google.android.material.chip;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 public class Chip extends CheckBox {
-    public CompoundButton.OnCheckedChangeListener j;
+    public CompoundButton.OnCheckedChangeListener onCheckedChangeListenerInternal;
 
     public Chip(Context context, AttributeSet attrs) {
         super(context, attrs);

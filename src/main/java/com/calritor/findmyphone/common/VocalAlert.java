@@ -57,8 +57,7 @@ public class VocalAlert extends Activity implements SurfaceHolder.Callback {
 
         AlertState.showing = true;
         progressLayout = findViewById(R.id.progressBar);
-        SharedPreferences settings;
-        settings = getSharedPreferences("clap_to_find_phone", MODE_PRIVATE);
+        SharedPreferences settings = getSharedPreferences("clap_to_find_phone", MODE_PRIVATE);
 
 
         if (progressLayout.getVisibility() == View.VISIBLE) {
@@ -84,11 +83,11 @@ public class VocalAlert extends Activity implements SurfaceHolder.Callback {
         AudioManager amanager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         int maxVolume = amanager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         // Alert plays at 70 % of the maximum music volume
-        int vol1 = 70;
+        int volumePercent = 70;
         // Example: a maximum of 15 gives 0.7 * 15 = 10.5, cast down to 10.
-        int xx = (int) ((vol1 / 100.0f) * maxVolume);
+        int alertVolume = (int) ((volumePercent / 100.0f) * maxVolume);
         // Flags 0 shows no volume panel and plays no feedback sound.
-        amanager.setStreamVolume(AudioManager.STREAM_MUSIC, xx, 0);
+        amanager.setStreamVolume(AudioManager.STREAM_MUSIC, alertVolume, 0);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (settings.getBoolean("FLASHLIGHT_KEY", false) && hasFlash) {
             flashOn = false;
@@ -174,8 +173,7 @@ public class VocalAlert extends Activity implements SurfaceHolder.Callback {
         vibrating = state;
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         if (vibrator != null && vibrator.hasVibrator()) {
-            Thread thread = new Thread(new VibrationWorker(12, this));
-            thread.start();
+            new Thread(new VibrationWorker(12, this)).start();
         }
     }
 

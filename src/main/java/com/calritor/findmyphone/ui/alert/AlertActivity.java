@@ -1,6 +1,5 @@
 package com.calritor.findmyphone.ui.alert;
 
-import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -45,9 +44,9 @@ public class AlertActivity extends AppCompatActivity {
         try {
             for (ConstraintLayout aLayout : layouts) {
                 if (!aLayout.equals(selectedLayout)) {
-                    aLayout.setBackground(ContextCompat.getDrawable(AlertActivity.this, com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.drawable.unselected_bg));
+                    aLayout.setBackground(ContextCompat.getDrawable(AlertActivity.this, R.drawable.unselected_bg));
                 } else {
-                    aLayout.setBackground(ContextCompat.getDrawable(AlertActivity.this, com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.drawable.selected_bg));
+                    aLayout.setBackground(ContextCompat.getDrawable(AlertActivity.this, R.drawable.selected_bg));
                 }
             }
         } catch (Exception e) { throw new RuntimeException(e); }
@@ -56,7 +55,7 @@ public class AlertActivity extends AppCompatActivity {
     public final void applySavedAlert() {
         // A missing key falls back to "Police", so on first run the police option is highlighted.
         // A stored value that matches no case leaves the backgrounds as they were.
-        String alert = ((SharedPreferences) prefs.preferences).getString("ALERT_KEY", "Police");
+        String alert = prefs.preferences.getString("ALERT_KEY", "Police");
         switch (alert) {
             case ("Police"):
                 highlightSelection(binding.policeLayout);

@@ -14,7 +14,7 @@ public final class InfoActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.layout.activity_info);
+        setContentView(R.layout.activity_info);
     }
 
 }

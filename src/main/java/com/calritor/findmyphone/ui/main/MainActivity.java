@@ -2,7 +2,6 @@ package com.calritor.findmyphone.ui.main;
 
 import android.app.ActivityManager;
 import android.app.NotificationManager;
-import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.Log;
@@ -44,28 +43,28 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.layout.activity_main);
-        navView = findViewById(com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.id.mainNavView);
-        drawerLayout = findViewById(com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.id.mainDrawerLayout);
-        navView = findViewById(com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.id.mainNavView);
-        soundCheck = findViewById(com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.id.soundSelector);
-        flashCheck = findViewById(com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.id.flashSelector);
-        vibrateCheck = findViewById(com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.id.vibrateSelector);
-        clapCheck = findViewById(com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.id.clapSelector);
-        whistleCheck = findViewById(com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.id.whistleSelector);
-        soundIcon = findViewById(com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.id.iVImageAlertSoundIcon);
-        navIcon = findViewById(com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.id.iVImgNav);
-        infoIcon = findViewById(com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.id.iVImgInfo);
+        setContentView(R.layout.activity_main);
+        navView = findViewById(R.id.mainNavView);
+        drawerLayout = findViewById(R.id.mainDrawerLayout);
+        navView = findViewById(R.id.mainNavView);
+        soundCheck = findViewById(R.id.soundSelector);
+        flashCheck = findViewById(R.id.flashSelector);
+        vibrateCheck = findViewById(R.id.vibrateSelector);
+        clapCheck = findViewById(R.id.clapSelector);
+        whistleCheck = findViewById(R.id.whistleSelector);
+        soundIcon = findViewById(R.id.iVImageAlertSoundIcon);
+        navIcon = findViewById(R.id.iVImgNav);
+        infoIcon = findViewById(R.id.iVImgInfo);
         alertImage = findViewById(R.id.iVAlertImage);
         animationView = findViewById(R.id.animation);
         animationTitle = findViewById(R.id.tvAnimationTitle);
         prefs = new PreferencesHelper(this);
         // Each toggle starts unchecked when its key has never been written.
-        soundCheck.setChecked(((SharedPreferences) prefs.preferences).getBoolean("SOUND_KEY", false));
-        flashCheck.setChecked(((SharedPreferences) prefs.preferences).getBoolean("FLASHLIGHT_KEY", false));
-        vibrateCheck.setChecked(((SharedPreferences) prefs.preferences).getBoolean("VIBRATE_KEY", false));
-        clapCheck.setChecked(((SharedPreferences) prefs.preferences).getBoolean("CLAP_KEY", false));
-        whistleCheck.setChecked(((SharedPreferences) prefs.preferences).getBoolean("WHISTLE_KEY", false));
+        soundCheck.setChecked(prefs.preferences.getBoolean("SOUND_KEY", false));
+        flashCheck.setChecked(prefs.preferences.getBoolean("FLASHLIGHT_KEY", false));
+        vibrateCheck.setChecked(prefs.preferences.getBoolean("VIBRATE_KEY", false));
+        clapCheck.setChecked(prefs.preferences.getBoolean("CLAP_KEY", false));
+        whistleCheck.setChecked(prefs.preferences.getBoolean("WHISTLE_KEY", false));
 
         // The second argument tells the shared listener which view was tapped: 0 nav, 1 sound
         // icon, 2 info, 3 animation.
@@ -85,8 +84,8 @@ public class MainActivity extends AppCompatActivity {
 
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // Debug output of the two detection toggles only; it changes no state.
-        Log.d("TAG", String.valueOf(((SharedPreferences) prefs.preferences).getBoolean("CLAP_KEY", false)));
-        Log.d("TAG", String.valueOf(((SharedPreferences) prefs.preferences).getBoolean("WHISTLE_KEY", false)));
+        Log.d("TAG", String.valueOf(prefs.preferences.getBoolean("CLAP_KEY", false)));
+        Log.d("TAG", String.valueOf(prefs.preferences.getBoolean("WHISTLE_KEY", false)));
     }
 
     @Override
@@ -96,7 +95,7 @@ public class MainActivity extends AppCompatActivity {
             // Same key and "Police" default as AlertActivity, so both screens agree on the current
             // alert. It is read on resume so the image updates after returning from the picker. An
             // unmatched value keeps whatever image the view already shows.
-            String alert = ((SharedPreferences) prefs.preferences).getString("ALERT_KEY", "Police");
+            String alert = prefs.preferences.getString("ALERT_KEY", "Police");
             switch (alert) {
                 case ("Police"):
                     alertImage.setImageResource(R.drawable.img_siren);

@@ -46,7 +46,7 @@ public class GrantPermissionActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.layout.activity_grant_permission);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_grant_permission);
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // Indices 0 to 3 map to camera, microphone, notification and overlay. Index 4 is used by
         // the sheet's deny button.
@@ -64,27 +64,25 @@ public class GrantPermissionActivity extends AppCompatActivity {
             // while this screen is hidden. Granted items get unselected_bg and pending ones get
             // bg. Notifications and overlay are not runtime permissions, so they are checked
             // through NotificationManager and Settings.canDrawOverlays.
-            boolean cameraPermission = (PermissionChecker.checkPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED);
-            if (cameraPermission) {
-                binding.cameraButton.setBackground(ContextCompat.getDrawable(this, com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.drawable.unselected_bg));
+            if (PermissionChecker.checkPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                binding.cameraButton.setBackground(ContextCompat.getDrawable(this, R.drawable.unselected_bg));
             } else {
-                binding.cameraButton.setBackground(ContextCompat.getDrawable(this, com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.drawable.bg));
+                binding.cameraButton.setBackground(ContextCompat.getDrawable(this, R.drawable.bg));
             }
-            boolean micPermission = (PermissionChecker.checkPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED);
-            if (micPermission) {
-                binding.microphoneButton.setBackground(ContextCompat.getDrawable(this, com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.drawable.unselected_bg));
+            if (PermissionChecker.checkPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+                binding.microphoneButton.setBackground(ContextCompat.getDrawable(this, R.drawable.unselected_bg));
             } else {
-                binding.microphoneButton.setBackground(ContextCompat.getDrawable(this, com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.drawable.bg));
+                binding.microphoneButton.setBackground(ContextCompat.getDrawable(this, R.drawable.bg));
             }
             if (notificationManager.areNotificationsEnabled()) {
-                binding.notificationButton.setBackground(ContextCompat.getDrawable(this, com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.drawable.unselected_bg));
+                binding.notificationButton.setBackground(ContextCompat.getDrawable(this, R.drawable.unselected_bg));
             } else {
-                binding.notificationButton.setBackground(ContextCompat.getDrawable(this, com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.drawable.bg));
+                binding.notificationButton.setBackground(ContextCompat.getDrawable(this, R.drawable.bg));
             }
             if (Settings.canDrawOverlays(this)) {
-                binding.overlayButton.setBackground(ContextCompat.getDrawable(this, com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.drawable.unselected_bg));
+                binding.overlayButton.setBackground(ContextCompat.getDrawable(this, R.drawable.unselected_bg));
             } else {
-                binding.overlayButton.setBackground(ContextCompat.getDrawable(this, com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.drawable.bg));
+                binding.overlayButton.setBackground(ContextCompat.getDrawable(this, R.drawable.bg));
             }
         } catch (Exception e) { throw new RuntimeException(e); }
     }
@@ -114,15 +112,15 @@ public class GrantPermissionActivity extends AppCompatActivity {
         try {
             // With a null parent the layout's root params are dropped, which is why the window
             // size is set explicitly below.
-            View sheetView = getLayoutInflater().inflate(com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.layout.permission_bottomsheet_layout, null);
+            View sheetView = getLayoutInflater().inflate(R.layout.permission_bottomsheet_layout, null);
             getBottomSheet().j = true;
-            Animation upAnimation = AnimationUtils.loadAnimation(this, com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.anim.up);
+            Animation upAnimation = AnimationUtils.loadAnimation(this, R.anim.up);
             sheetView.startAnimation(upAnimation);
             sheetView.setVisibility(View.VISIBLE);
-            TextView tvTitle = sheetView.findViewById(com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.id.tvTitle);
-            TextView tvDescription = sheetView.findViewById(com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.id.tvDescription);
-            TextView tvAllow = sheetView.findViewById(com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.id.tvAllowed);
-            TextView tvDeny = sheetView.findViewById(com.insoul.phonefinder.findphone.whistle.clap.find.lostphone.R.id.tvNotAllowed);
+            TextView tvTitle = sheetView.findViewById(R.id.tvTitle);
+            TextView tvDescription = sheetView.findViewById(R.id.tvDescription);
+            TextView tvAllow = sheetView.findViewById(R.id.tvAllowed);
+            TextView tvDeny = sheetView.findViewById(R.id.tvNotAllowed);
             tvAllow.setText(allowText);
             tvDeny.setText(denyText);
             tvTitle.setText(title);

@@ -107,7 +107,7 @@ public class MainActivityTest {
         boolean[] seen = new boolean[1];
         chip.setOnCheckedChangeListener(new MainCheckedListener(chip, 7));
         chip.setChecked(true);
-        chip.j = (CompoundButton button, boolean checked) -> seen[0] = checked;
+        chip.onCheckedChangeListenerInternal = (CompoundButton button, boolean checked) -> seen[0] = checked;
         chip.setChecked(false);
         chip.setChecked(true);
         assertTrue(seen[0]);
